@@ -1,0 +1,41 @@
+package app.nid;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
+
+import app.reseller.core.data.model.UserSession;
+
+import com.welvario.reseller.R;
+import com.welvario.reseller.ui.home.HomeFragment;
+
+/**
+ * Reacts to the upload outcome by storing the entered number in the session and opening the home
+ * screen.
+ */
+public class NidSavedObserver implements Observer<Boolean> {
+
+    public final NidFragment nidFragment;
+
+    @Override
+    public void onChanged(Boolean isSaved) {
+        if (isSaved != null) {
+            // Only true stores the number, but any non-null value, false included, still replaces
+            // the container with the home screen.
+            if(isSaved.booleanValue() == true)
+            UserSession.getInstance().setNid(nidFragment.nidNumberInput.getText().toString());
+
+
+            FragmentManager sfm = nidFragment.k().getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = new BackStackRecord(sfm);
+            fragmentTransaction.f(R.id.Fragment_container, new HomeFragment());
+            fragmentTransaction.d();
+
+        }
+    }
+
+    public NidSavedObserver(NidFragment nidFragment) {
+        this.nidFragment = nidFragment;
+    }
+}
