@@ -23,10 +23,10 @@ public class DialogStateObserver implements Observer<DialogState> {
         if (dialogState != null) {
             if (dialogState.isToShow()) {
                 if(dialogState.isToast()){
-                    Toast.makeText(nidFragment.k(),dialogState.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(nidFragment.requireActivity(),dialogState.getMsg(), Toast.LENGTH_SHORT).show();
                     // Resets the state after the toast, so LiveData redelivering its last value to
                     // a new observer does not show the same toast again.
-                    nidFragment.viewModel.dialogState.i(new DialogState(false));
+                    nidFragment.viewModel.dialogState.setValue(new DialogState(false));
                 }else{
                     nidFragment.progressDialog.setTitle(dialogState.getTitle());
                     nidFragment.progressDialog.setMessage(dialogState.getMsg());

@@ -18,9 +18,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.reseller.core.data.model.RequestManager;
-import b.h.a.a.f_2;
 
 import com.welvario.reseller.R;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
@@ -63,9 +63,9 @@ public class NidFragment extends Fragment implements View.OnClickListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 203: crop activity request code, 204: crop error result code
         if (requestCode == 203) {
-            CropImageView.b_2 result = data != null ? (f_2)data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
+            CropImageView.CropResult result = data != null ? (CropImage.ActivityResult)data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
             if (resultCode == Activity.RESULT_OK) {
-                Uri resultUri = result.c;
+                Uri resultUri = result.getUri();
                 if(isFrontSelected){
                     frontImage.setImageURI(resultUri);
                     frontImageUri = resultUri;
@@ -74,7 +74,7 @@ public class NidFragment extends Fragment implements View.OnClickListener {
                     backImageUri = resultUri;
                 }
             } else if (resultCode == 204) {
-                Toast.makeText(k(), "Image crop error!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireActivity(), "Image crop error!", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -83,7 +83,7 @@ public class NidFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.nid_fragment, container, false);
         viewModel = new ViewModelProvider(this).get(NidViewModel.class);
-        progressDialog = new ProgressDialog(k());
+        progressDialog = new ProgressDialog(requireActivity());
         frontImage = rootView.findViewById(R.id.nidfronpageImage);
         backImage = rootView.findViewById(R.id.nidsecondpageimage);
         nidNumberInput = rootView.findViewById(R.id.nidNumberEdittext);
@@ -97,14 +97,14 @@ public class NidFragment extends Fragment implements View.OnClickListener {
 
         // Observers are bound to the view's lifecycle so they detach in onDestroyView and are not
         // stacked when the view is recreated.
-        if (mViewLifecycleOwner == null) {
+        if (getViewLifecycleOwner() == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        viewModel.dialogState.observe(mViewLifecycleOwner,new DialogStateObserver(this));
-        if (mViewLifecycleOwner == null) {
+        viewModel.dialogState.observe(getViewLifecycleOwner(),new DialogStateObserver(this));
+        if (getViewLifecycleOwner() == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        viewModel.nidSaved.observe(mViewLifecycleOwner,new NidSavedObserver(this));
+        viewModel.nidSaved.observe(getViewLifecycleOwner(),new NidSavedObserver(this));
 
         return rootView;
     }
@@ -114,18 +114,18 @@ public class NidFragment extends Fragment implements View.OnClickListener {
         switch (v.getId()){
             case R.id.nidfronpageImage:
                 isFrontSelected = true;
-                startActivityForResult(b.d.a.c.d0.d_2.a().a(o()),203);
+                startActivityForResult(CropImage.activity().getIntent(requireContext()),203);
                 break;
             case R.id.nidsecondpageimage:
                 isFrontSelected = false;
-                startActivityForResult(b.d.a.c.d0.d_2.a().a(o()),203);
+                startActivityForResult(CropImage.activity().getIntent(requireContext()),203);
                 break;
             case R.id.submitbutton_nid:
 
                 // Both images and a non-empty number are required before the length check is
                 // reached.
                 if(frontImageUri == null || backImageUri == null || nidNumberInput.getText().toString().equals("")){
-                    Toast.makeText(k(), "Please Isert all Images and NID number", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireActivity(), "Please Isert all Images and NID number", Toast.LENGTH_SHORT).show();
                 }else{
                     int len = nidNumberInput.getText().toString().length();
 
@@ -141,7 +141,7 @@ public class NidFragment extends Fragment implements View.OnClickListener {
 
                         String nidNumber = nidNumberInput.getText().toString();
                         if(frontImageUri==null && backImageUri!=null){
-                            Toast.makeText(viewModel.c.getApplicationContext(), "Image File Not found!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(viewModel.getApplication().getApplicationContext(), "Image File Not found!", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // The cropped images are read as files through the Uri path components.
@@ -150,15 +150,15 @@ public class NidFragment extends Fragment implements View.OnClickListener {
 
                         // Session credentials go as text parts with every upload, alongside the
                         // number.
-                        RequestBody usernamebody = RequestBody.create(MediaType.b("multipart/form-data"), viewModel.repository.getUsername());
-                        RequestBody passwordbody = RequestBody.create(MediaType.b("multipart/form-data"), viewModel.repository.getPassword());
-                        RequestBody nidbody = RequestBody.create(MediaType.b("multipart/form-data"), nidNumber);
-                        RequestBody frontbody = RequestBody.create(MediaType.b("multipart/form-data"), frontFile);
+                        RequestBody usernamebody = RequestBody.create(MediaType.parse("multipart/form-data"), viewModel.repository.getUsername());
+                        RequestBody passwordbody = RequestBody.create(MediaType.parse("multipart/form-data"), viewModel.repository.getPassword());
+                        RequestBody nidbody = RequestBody.create(MediaType.parse("multipart/form-data"), nidNumber);
+                        RequestBody frontbody = RequestBody.create(MediaType.parse("multipart/form-data"), frontFile);
                         // Form field names tell the images apart: the front is sent as
                         // fileToUpload and the back as fileToUpload2.
                         MultipartBody.Part frontImagePart = MultipartBody.Part.createFormData("fileToUpload",frontFile.getName(), frontbody);
 
-                        RequestBody backbody = RequestBody.create(MediaType.b("multipart/form-data"), backFile);
+                        RequestBody backbody = RequestBody.create(MediaType.parse("multipart/form-data"), backFile);
                         MultipartBody.Part backImagePart = MultipartBody.Part.createFormData("fileToUpload2",backFile.getName(), backbody);
 
                         // Runs asynchronously. The callback holds only the view model, so results
@@ -166,7 +166,7 @@ public class NidFragment extends Fragment implements View.OnClickListener {
                         RequestManager.getMyinstance().getService().uploadNid(frontImagePart,backImagePart,nidbody,usernamebody,passwordbody).enqueue(new NidUploadCallback(viewModel));
 
                     }else{
-                        Toast.makeText(k(), "\u09ad\u09c1\u09b2 \u09aa\u09b0\u09bf\u099a\u09df \u09aa\u09a4\u09cd\u09b0 \u09a8\u09be\u09ae\u09cd\u09ac\u09be\u09b0!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireActivity(), "\u09ad\u09c1\u09b2 \u09aa\u09b0\u09bf\u099a\u09df \u09aa\u09a4\u09cd\u09b0 \u09a8\u09be\u09ae\u09cd\u09ac\u09be\u09b0!", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;

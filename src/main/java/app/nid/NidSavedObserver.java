@@ -1,6 +1,5 @@
 package app.nid;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
@@ -27,10 +26,10 @@ public class NidSavedObserver implements Observer<Boolean> {
             UserSession.getInstance().setNid(nidFragment.nidNumberInput.getText().toString());
 
 
-            FragmentManager sfm = nidFragment.k().getSupportFragmentManager();
-            FragmentTransaction fragmentTransaction = new BackStackRecord(sfm);
-            fragmentTransaction.f(R.id.Fragment_container, new HomeFragment());
-            fragmentTransaction.d();
+            FragmentManager sfm = nidFragment.requireActivity().getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = sfm.beginTransaction();
+            fragmentTransaction.replace(R.id.Fragment_container, new HomeFragment());
+            fragmentTransaction.commit();
 
         }
     }

@@ -29,20 +29,20 @@ public class NidUploadCallback implements Callback<ResponseBody> {
 
         if(!response.isSuccessful()){
             // A non-2xx reply only toasts its status code.
-            Toast.makeText(viewModel.c.getApplicationContext(), "Server Problem : code "+response.a.d, Toast.LENGTH_SHORT).show();
+            Toast.makeText(viewModel.getApplication().getApplicationContext(), "Server Problem : code "+response.code(), Toast.LENGTH_SHORT).show();
             return;
         }
         try {
-            String message = response.b.string();
+            String message = response.body().string();
 
             // Success is a plain substring test. Any other body is still toasted, but nidSaved
             // stays unset, so no navigation happens.
             if(message.contains("successfully")){
-                viewModel.nidSaved.i(true);
+                viewModel.nidSaved.setValue(true);
             }
 
-            viewModel.dialogState.i(new DialogState(false));
-                Toast.makeText(viewModel.c.getApplicationContext(),message, Toast.LENGTH_SHORT).show();
+            viewModel.dialogState.setValue(new DialogState(false));
+                Toast.makeText(viewModel.getApplication().getApplicationContext(),message, Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -50,7 +50,7 @@ public class NidUploadCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        Toast.makeText(viewModel.c.getApplicationContext(), "Some Thing went wrong!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(viewModel.getApplication().getApplicationContext(), "Some Thing went wrong!", Toast.LENGTH_SHORT).show();
 
     }
 }

@@ -28,23 +28,23 @@ public class NoticeListCallback implements Callback<List<Notice>> {
     public void onResponse(Call<List<Notice>> call, Response<List<Notice>> response) {
         noticeListFragment.progressBar.setVisibility(View.GONE);
         if(!response.isSuccessful()){
-            Toast.makeText(noticeListFragment.k(), "Request not success!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(noticeListFragment.requireActivity(), "Request not success!", Toast.LENGTH_SHORT).show();
             return;
         }
         // The fragment's list is replaced by the body. A new adapter is attached only when it has
         // items; otherwise the empty adapter from creation stays.
-        noticeListFragment.notices = response.b;
+        noticeListFragment.notices = response.body();
         if(noticeListFragment.notices!=null  && noticeListFragment.notices.size() !=0){
             noticeListFragment.adapter = new NoticeAdapter(noticeListFragment.notices);
             noticeListFragment.recyclerView.setAdapter(noticeListFragment.adapter);
         }else{
-            Toast.makeText(noticeListFragment.k(), "No Notice Found", Toast.LENGTH_SHORT).show();
+            Toast.makeText(noticeListFragment.requireActivity(), "No Notice Found", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onFailure(Call<List<Notice>> call, Throwable t) {
         noticeListFragment.progressBar.setVisibility(View.GONE);
-        Toast.makeText(noticeListFragment.k(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(noticeListFragment.requireActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -51,7 +51,7 @@ public class NoticeListFragment extends Fragment {
 
         // Item changes never resize the RecyclerView itself, so it skips re-measuring on updates.
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
 
         // An empty adapter is attached before the request, so the list can lay out while waiting
         // instead of having no adapter.

@@ -17,11 +17,11 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.reseller.core.data.model.AppConfig;
+import app.reseller.core.data.model.RequestManager;
+import app.reseller.core.data.model.UserSession;
 import b.b.a.n.a.FragmentNavigator;
-import b.b.a.n.b.AppConfig;
 import b.b.a.n.b.DialogUtils;
-import b.b.a.n.b.RequestManager;
-import b.b.a.n.b.UserSession;
 import b.b.a.o.b.SupportFragment;
 import b.b.a.o.c.AddMoneyFragment;
 import b.b.a.o.g.GlobalRechargeFragment;
@@ -40,11 +40,11 @@ import b.b.a.o.n.FlexiloadFragment;
 import b.b.a.o.q.SendMoneyFragment;
 import b.b.a.o.t.BankTransactionFragment;
 import b.b.a.o.t.TransactionFragment;
-import b.g.a.d_2;
-import b.g.a.a.d.d.e_2;
 
 import com.welvario.reseller.MainActivity;
 import com.welvario.reseller.R;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
+import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
 import java.util.ArrayList;
@@ -124,7 +124,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         String versionName = "";
 
         try {
-            PackageInfo pInfo = k().getPackageManager().getPackageInfo(k().getPackageName(), 0);
+            PackageInfo pInfo = requireActivity().getPackageManager().getPackageInfo(requireActivity().getPackageName(), 0);
             versionName = pInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -135,7 +135,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // dialog and skips the NID and notice checks. It is not cancelable, so the user must pick
         // Exit or Update.
         if (!appConfig.getApp_version().equals(versionName)) {
-            new AlertDialog.Builder(k())
+            new AlertDialog.Builder(requireActivity())
                     .setTitle("UPDATE NEEDED!!")
                     .setMessage("New Version Available On play Store. Please Update Your App First")
                     .setNegativeButton("Exit!!", new ExitDialogListener(this))
@@ -146,10 +146,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             // Reached only when the versions match. A stored NID of "0" opens a verification
             // prompt that cannot be dismissed without its button.
             if (userSession.getNid().equals("0")) {
-                new AlertDialog.Builder(k())
+                new AlertDialog.Builder(requireActivity())
                         .setTitle("সতর্কতা!")
                         .setMessage(
-                                z(R.string.app_name) + " \u09ac\u09cd\u09af\u09ac\u09b9\u09be\u09b0 \u0995\u09b0\u09be\u09b0 \u099c\u09a8\u09cd\u09af \u0986\u09aa\u09a8\u09be\u09b0 \u099c\u09be\u09a4\u09c0\u09df \u09aa\u09b0\u09bf\u099a\u09df \u09aa\u09a4\u09cd\u09b0 \u09a6\u09bf\u09df\u09c7 \u098f\u0995\u09be\u0989\u09a8\u09cd\u099f \u09ad\u09c7\u09b0\u09bf\u09ab\u09be\u0987 \u0995\u09b0\u09c7 \u09a8\u09bf\u09a4\u09c7 \u09b9\u09ac\u09c7\u0964 \u09a6\u09df\u09be \u0995\u09b0\u09c7 \u0986\u09aa\u09a8\u09be\u09b0 \u09aa\u09b0\u09bf\u099a\u09df \u09aa\u09a4\u09cd\u09b0\u09c7\u09b0 \u099b\u09ac\u09bf \u09a4\u09c1\u09b2\u09c7 \u0986\u0987\u09a1\u09bf \u09ad\u09c7\u09b0\u09bf\u09ab\u09be\u0987 \u0995\u09b0\u09c7 \u09a8\u09bf\u09a8!"
+                                getString(R.string.app_name) + " \u09ac\u09cd\u09af\u09ac\u09b9\u09be\u09b0 \u0995\u09b0\u09be\u09b0 \u099c\u09a8\u09cd\u09af \u0986\u09aa\u09a8\u09be\u09b0 \u099c\u09be\u09a4\u09c0\u09df \u09aa\u09b0\u09bf\u099a\u09df \u09aa\u09a4\u09cd\u09b0 \u09a6\u09bf\u09df\u09c7 \u098f\u0995\u09be\u0989\u09a8\u09cd\u099f \u09ad\u09c7\u09b0\u09bf\u09ab\u09be\u0987 \u0995\u09b0\u09c7 \u09a8\u09bf\u09a4\u09c7 \u09b9\u09ac\u09c7\u0964 \u09a6\u09df\u09be \u0995\u09b0\u09c7 \u0986\u09aa\u09a8\u09be\u09b0 \u09aa\u09b0\u09bf\u099a\u09df \u09aa\u09a4\u09cd\u09b0\u09c7\u09b0 \u099b\u09ac\u09bf \u09a4\u09c1\u09b2\u09c7 \u0986\u0987\u09a1\u09bf \u09ad\u09c7\u09b0\u09bf\u09ab\u09be\u0987 \u0995\u09b0\u09c7 \u09a8\u09bf\u09a8!"
                         )
                         .setNegativeButton("ভেরিফাই", new NidDialogListener(this))
                         .setCancelable(false)
@@ -158,7 +158,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             // The flag is cleared after showing, so the notice appears once and not on each later
             // view creation while the flag stays false.
             if (appConfig.getNoticetext() != null && appConfig.isIstoshow()) {
-                DialogUtils.msg(k(), appConfig.getNoticetext(), "NOTICE !!!");
+                DialogUtils.msg(requireActivity(), appConfig.getNoticetext(), "NOTICE !!!");
                 appConfig.setIstoshow(false);
             }
         }
@@ -185,18 +185,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 imageUrls.add(appConfig.getApp_slidefive());
 
             // Create an instance of ImageSliderAdapter with the context and list of image URLs
-            ImageSliderAdapter adapter = new ImageSliderAdapter(k(), imageUrls);
+            ImageSliderAdapter adapter = new ImageSliderAdapter(requireActivity(), imageUrls);
             imageSlider.setSliderAdapter(adapter);
 
             // Set the slider properties
-            imageSlider.setIndicatorAnimation(e_2.WORM); // Set the indicator animation
-            imageSlider.setSliderTransformAnimation(d_2.SIMPLETRANSFORMATION); // Set the slider transformation
+            imageSlider.setIndicatorAnimation(IndicatorAnimationType.WORM); // Set the indicator animation
+            imageSlider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION); // Set the slider transformation
             // Each slide stays up for 7 seconds before the slider moves on.
             imageSlider.setScrollTimeInSec(7); // Set the scroll duration in seconds
             // Restart the slider's auto-cycle timer
-            imageSlider.b_4.removeCallbacks(imageSlider);
             // Removing any pending run before posting leaves a single queued cycle instead of two.
-            imageSlider.b_4.postDelayed(imageSlider, imageSlider.f);
+            imageSlider.startAutoCycle();
 
         }
 
@@ -239,7 +238,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 // whatever app handles ACTION_VIEW.
                 if (appConfig.getApp_shoppinglink() == null) {
                     Toast.makeText(
-                            k(),
+                            requireActivity(),
                             "no shoping site added!",
                             Toast.LENGTH_SHORT
                     ).show();
@@ -265,7 +264,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 operators.add("Airtel");
                 operators.add("Teletalk");
                 operators.add("Skitto");
-                DialogUtils.itemlist(k(), "Choose An Operator", operators, new OperatorChoiceListener(this, operators));
+                DialogUtils.itemlist(requireActivity(), "Choose An Operator", operators, new OperatorChoiceListener(this, operators));
                 break;
             // Same pattern as the operator list: the listener receives the list it is shown with.
             case R.id.BIllpay:
@@ -273,7 +272,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 billpay.add("New Billpay");
                 billpay.add("Billpay History");
 
-                DialogUtils.itemlist(k(), "Choose An Option", billpay, new BillpayChoiceListener(this, billpay));
+                DialogUtils.itemlist(requireActivity(), "Choose An Option", billpay, new BillpayChoiceListener(this, billpay));
 
                 break;
 
@@ -282,7 +281,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 Banking.add("New Bank Request");
                 Banking.add("Bank History");
 
-                DialogUtils.itemlist(k(), "Choose An Option", Banking, new BankChoiceListener(this, Banking));
+                DialogUtils.itemlist(requireActivity(), "Choose An Option", Banking, new BankChoiceListener(this, Banking));
 
                 break;
 
@@ -293,7 +292,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 prepaid.add("Buy Prepaid Card");
                 prepaid.add("Prepaid-Card History");
 
-                DialogUtils.itemlist(k(), "Choose An Option", prepaid, new PrepaidChoiceListener(this, prepaid));
+                DialogUtils.itemlist(requireActivity(), "Choose An Option", prepaid, new PrepaidChoiceListener(this, prepaid));
                 break;
             // These cards all open the same FlexiloadFragment and differ only by the request id
             // set first: Bkash 2, Rocket 3, Nagad 4, Mcash 5, Ucash 6. The id must be set before
@@ -332,7 +331,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             // This card navigates nowhere; it only shows a toast.
             case R.id.Sms:
                 Toast.makeText(
-                        k(),
+                        requireActivity(),
                         "SMS Module Not Activated",
                         Toast.LENGTH_SHORT
                 ).show();

@@ -1,0 +1,6 @@
+package b.b.a.o.b;
+
+import b.b.a.n.b.PageFragment;
+
+public class SupportFragment extends PageFragment {
+}

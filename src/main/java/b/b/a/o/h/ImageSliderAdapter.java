@@ -1,0 +1,42 @@
+package b.b.a.o.h;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.smarteist.autoimageslider.SliderViewAdapter;
+import com.squareup.picasso.Picasso;
+
+import java.util.List;
+
+/**
+ * One slide for each image URL; Picasso loads the images.
+ */
+public class ImageSliderAdapter extends SliderViewAdapter<SliderViewAdapter.ViewHolder> {
+
+    public final List<String> imageUrls;
+    public final Picasso picasso;
+
+    public ImageSliderAdapter(Context context, List<String> imageUrls) {
+        this.imageUrls = imageUrls;
+        this.picasso = new Picasso.Builder(context).build();
+    }
+
+    @Override
+    public int getCount() {
+        return imageUrls.size();
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent) {
+        ImageView imageView = new ImageView(parent.getContext());
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return new ViewHolder(imageView);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        picasso.load(imageUrls.get(position)).into((ImageView) viewHolder.itemView);
+    }
+}

@@ -1,0 +1,6 @@
+package b.b.a.o.h;
+
+import b.b.a.n.b.PageFragment;
+
+public class NewBillpayFragment extends PageFragment {
+}

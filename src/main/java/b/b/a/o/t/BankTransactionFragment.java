@@ -1,0 +1,6 @@
+package b.b.a.o.t;
+
+import b.b.a.n.b.PageFragment;
+
+public class BankTransactionFragment extends PageFragment {
+}
