@@ -10,16 +10,19 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 /**
- * One slide for each image URL; Picasso loads the images.
+ * One slide for each image URL; one Picasso for the whole app loads the images.
  */
 public class ImageSliderAdapter extends SliderViewAdapter<SliderViewAdapter.ViewHolder> {
 
+    private static Picasso picasso;
+
     public final List<String> imageUrls;
-    public final Picasso picasso;
 
     public ImageSliderAdapter(Context context, List<String> imageUrls) {
         this.imageUrls = imageUrls;
-        this.picasso = new Picasso.Builder(context).build();
+        if (picasso == null) {
+            picasso = new Picasso.Builder(context.getApplicationContext()).build();
+        }
     }
 
     @Override
