@@ -12,8 +12,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the upload reply. A body containing "successfully" marks the number saved, and the
- * progress dialog is closed by posting a not-shown state.
+ * Handles the upload reply. A body containing "successfully" marks the number saved, and on every
+ * outcome the progress dialog is closed by posting a not-shown state.
  */
 public class NidUploadCallback implements Callback<ResponseBody> {
 
@@ -28,7 +28,8 @@ public class NidUploadCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
         if(!response.isSuccessful()){
-            // A non-2xx reply only toasts its status code.
+            // A non-2xx reply closes the progress dialog and toasts its status code.
+            viewModel.dialogState.setValue(new DialogState(false));
             Toast.makeText(viewModel.getApplication().getApplicationContext(), "Server Problem : code "+response.code(), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -45,11 +46,14 @@ public class NidUploadCallback implements Callback<ResponseBody> {
                 Toast.makeText(viewModel.getApplication().getApplicationContext(),message, Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                viewModel.dialogState.setValue(new DialogState(false));
+                Toast.makeText(viewModel.getApplication().getApplicationContext(), "Some Thing went wrong!", Toast.LENGTH_SHORT).show();
             }
     }
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
+        viewModel.dialogState.setValue(new DialogState(false));
         Toast.makeText(viewModel.getApplication().getApplicationContext(), "Some Thing went wrong!", Toast.LENGTH_SHORT).show();
 
     }

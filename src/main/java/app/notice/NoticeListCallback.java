@@ -13,7 +13,7 @@ import retrofit2.Response;
 
 /**
  * Fills the notice list after the fetch. The progress bar is hidden first on every outcome,
- * success or failure.
+ * success or failure, unless the page cancelled the call when it was left.
  */
 public class NoticeListCallback implements Callback<List<Notice>> {
 
@@ -44,6 +44,9 @@ public class NoticeListCallback implements Callback<List<Notice>> {
 
     @Override
     public void onFailure(Call<List<Notice>> call, Throwable t) {
+        if (call.isCanceled()) {
+            return;
+        }
         noticeListFragment.progressBar.setVisibility(View.GONE);
         Toast.makeText(noticeListFragment.requireActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
     }

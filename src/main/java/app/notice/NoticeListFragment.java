@@ -31,6 +31,7 @@ public class NoticeListFragment extends Fragment {
     public ProgressBar progressBar;
     public RequestManager apiService;
     public View rootView;
+    public Call<List<Notice>> call;
 
 
     public NoticeListFragment() {
@@ -59,7 +60,7 @@ public class NoticeListFragment extends Fragment {
         recyclerView.setAdapter(adapter);
         // Stays visible until NoticeListCallback hides it on a response or a failure.
         progressBar.setVisibility(View.VISIBLE);
-        Call<List<Notice>> call = apiService.getService().getNotices();
+        call = apiService.getService().getNotices();
         // Asynchronous. The callback writes straight into this fragment's fields and views.
         call.enqueue(new NoticeListCallback(this));
 
@@ -67,6 +68,13 @@ public class NoticeListFragment extends Fragment {
 
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A reply after leaving would reach a detached page; NoticeListCallback ignores it.
+        call.cancel();
     }
 
 }

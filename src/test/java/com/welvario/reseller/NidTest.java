@@ -101,9 +101,11 @@ public class NidTest extends AppRun {
         answerAll(500, "");
         submit("1234567890");
         waitForToast("Server Problem : code 500");
+        assertFalse(nidPage.progressDialog.isShowing());
         stopServer();
         submit("1234567890");
         waitForToast("Some Thing went wrong!");
+        assertFalse(nidPage.progressDialog.isShowing());
         assertTrue(page(activity) instanceof NidFragment);
         assertEquals("0", UserSession.getInstance().getNid());
     }

@@ -1,6 +1,7 @@
 package com.welvario.reseller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 
 import app.notice.NoticeDetailFragment;
 import app.notice.NoticeListFragment;
+
+import com.welvario.reseller.ui.home.HomeFragment;
 
 import org.junit.Test;
 
@@ -40,6 +43,19 @@ public class NoticeTest extends AppRun {
         stopServer();
         activity.loadFragment(new NoticeListFragment());
         waitForToast("Something went wrong!");
+    }
+
+    @Test
+    public void leavingTheListBeforeTheReplyIsSafe() throws Exception {
+        MainActivity activity = startHome("1234567890");
+        answerAll(200, "[]");
+        activity.findViewById(R.id.News).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.loadFragment(new HomeFragment());
+        activity.getSupportFragmentManager().executePendingTransactions();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page(activity) instanceof HomeFragment);
     }
 
     @Test
