@@ -46,8 +46,7 @@ public class NidUploadCallback implements Callback<ResponseBody> {
                 Toast.makeText(viewModel.getApplication().getApplicationContext(),message, Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
-                viewModel.dialogState.setValue(new DialogState(false));
-                Toast.makeText(viewModel.getApplication().getApplicationContext(), "Some Thing went wrong!", Toast.LENGTH_SHORT).show();
+                onFailure(call, e);
             }
     }
 
