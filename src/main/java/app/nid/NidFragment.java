@@ -63,7 +63,7 @@ public class NidFragment extends Fragment implements View.OnClickListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 203: crop activity request code, 204: crop error result code
         if (requestCode == 203) {
-            CropImageView.CropResult result = data != null ? (CropImage.ActivityResult)data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
+            CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 Uri resultUri = result.getUri();
                 if(isFrontSelected){
@@ -73,7 +73,7 @@ public class NidFragment extends Fragment implements View.OnClickListener {
                     backImage.setImageURI(resultUri);
                     backImageUri = resultUri;
                 }
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Toast.makeText(requireActivity(), "Image crop error!", Toast.LENGTH_SHORT).show();
             }
         }
@@ -97,13 +97,7 @@ public class NidFragment extends Fragment implements View.OnClickListener {
 
         // Observers are bound to the view's lifecycle so they detach in onDestroyView and are not
         // stacked when the view is recreated.
-        if (getViewLifecycleOwner() == null) {
-            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
-        }
         viewModel.dialogState.observe(getViewLifecycleOwner(),new DialogStateObserver(this));
-        if (getViewLifecycleOwner() == null) {
-            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
-        }
         viewModel.nidSaved.observe(getViewLifecycleOwner(),new NidSavedObserver(this));
 
         return rootView;

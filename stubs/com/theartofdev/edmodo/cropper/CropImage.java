@@ -19,6 +19,10 @@ public final class CropImage {
         return new ActivityBuilder();
     }
 
+    public static ActivityResult getActivityResult(Intent data) {
+        return data != null ? data.getParcelableExtra(CROP_IMAGE_EXTRA_RESULT) : null;
+    }
+
     public static final class ActivityBuilder {
         public Intent getIntent(Context context) {
             return new Intent(context, CropImageActivity.class);
