@@ -22,7 +22,7 @@ public class NidSavedObserver implements Observer<Boolean> {
         if (isSaved != null) {
             // Only true stores the number, but any non-null value, false included, still replaces
             // the container with the home screen.
-            if(isSaved.booleanValue() == true)
+            if(isSaved)
             UserSession.getInstance().setNid(nidFragment.nidNumberInput.getText().toString());
 
 

@@ -12,8 +12,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the upload reply. A body containing "successfully" marks the number saved, and on every
- * outcome the progress dialog is closed by posting a not-shown state.
+ * Handles the upload reply. A body containing "successfully" marks the number saved, and the
+ * progress dialog is closed by posting a not-shown state.
  */
 public class NidUploadCallback implements Callback<ResponseBody> {
 
