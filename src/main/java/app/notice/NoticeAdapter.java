@@ -29,8 +29,8 @@ public class NoticeAdapter extends RecyclerView.Adapter {
 
         public NoticeViewHolder(View itemView) {
             super(itemView);
-            dateView = (TextView) itemView.findViewById(R.id.noticedate);
-            noticeView = (TextView)itemView.findViewById(R.id.notice);
+            dateView = itemView.findViewById(R.id.noticedate);
+            noticeView = itemView.findViewById(R.id.notice);
 
 
         }

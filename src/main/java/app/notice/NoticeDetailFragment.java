@@ -39,10 +39,10 @@ public class NoticeDetailFragment extends Fragment {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.notification_frament, container, false);
 
-        ImageView image=(ImageView)rootView.findViewById(R.id.imagenotification);
+        ImageView image=rootView.findViewById(R.id.imagenotification);
 
-        detailsText = (TextView)rootView.findViewById(R.id.notificationdetails);
-        dateText = (TextView)rootView.findViewById(R.id.notificationdate);
+        detailsText = rootView.findViewById(R.id.notificationdetails);
+        dateText = rootView.findViewById(R.id.notificationdate);
 
         // The text views show whatever the singleton holds at this moment. Later changes appear
         // only when the view is rebuilt.

@@ -29,7 +29,7 @@ public class NoticeListFragment extends Fragment {
     public List<Notice> notices = new ArrayList<>();
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
-    public RequestManager apiService;
+    public RequestManager requestManager;
     public View rootView;
     public Call<List<Notice>> call;
 
@@ -43,10 +43,10 @@ public class NoticeListFragment extends Fragment {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.layout_notice, container, false);
 
-        apiService =  RequestManager.getMyinstance();
+        requestManager =  RequestManager.getMyinstance();
 
-        recyclerView = (RecyclerView)rootView.findViewById(R.id.notice_recyclerview);
-        progressBar = (ProgressBar)rootView.findViewById(R.id.notice_progressbar);
+        recyclerView = rootView.findViewById(R.id.notice_recyclerview);
+        progressBar = rootView.findViewById(R.id.notice_progressbar);
 
         progressBar.setVisibility(View.GONE);
 
@@ -60,7 +60,7 @@ public class NoticeListFragment extends Fragment {
         recyclerView.setAdapter(adapter);
         // Stays visible until NoticeListCallback hides it on a response or a failure.
         progressBar.setVisibility(View.VISIBLE);
-        call = apiService.getService().getNotices();
+        call = requestManager.getService().getNotices();
         // Asynchronous. The callback writes straight into this fragment's fields and views.
         call.enqueue(new NoticeListCallback(this));
 
