@@ -60,7 +60,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public AppConfig appConfig;
     public FragmentNavigator navigator;
     public RequestManager requestManager;
-    public com.smarteist.autoimageslider.SliderView imageSlider;
+    public SliderView imageSlider;
     public List<String> imageUrls = new ArrayList<>();
     public UserSession userSession;
     public TextView runningText;
